@@ -37,7 +37,7 @@ public class Yssm extends Activity {
     }
 
     public void initView() {
-        TextView textView= (TextView)findViewById(R.id.textView3);
+        TextView textView= findViewById(R.id.textView3);
         // The company name, contact email and update date are spliced in from Constants. Editing
         // the policy means editing this literal, and the numbered sections refer to each other, as
         // in section 7 pointing to the contact section.
